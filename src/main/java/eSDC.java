@@ -2966,13 +2966,13 @@ public class eSDC
   }
 
   // Accessors for the image shared with LogoCanvas
-  static Image setCurrentImage(eSDC midlet, Image image)
+  static Image setPicture(eSDC midlet, Image image)
   {
     midlet.currentImage = image;
     return image;
   }
 
-  static Image getCurrentImage(eSDC midlet)
+  static Image getPicture(eSDC midlet)
   {
     return midlet.currentImage;
   }
