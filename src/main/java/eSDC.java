@@ -463,6 +463,7 @@ public class eSDC
           simpleForm.append(this.pinField);
           simpleForm.addCommand(this.backCommand);
           simpleForm.addCommand(this.sendTopupCommand);
+          simpleForm.addCommand(this.repeatOrderCommand);
           simpleForm.setCommandListener(this);
           this.display.setCurrent(simpleForm);
           break;
