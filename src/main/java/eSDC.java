@@ -2654,6 +2654,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2669,6 +2670,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2684,6 +2686,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2699,6 +2702,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2714,6 +2718,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2729,6 +2734,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2744,6 +2750,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2759,6 +2766,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2774,6 +2782,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2789,6 +2798,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2804,6 +2814,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2819,6 +2830,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2834,6 +2846,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2849,6 +2862,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2864,6 +2878,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2879,6 +2894,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2894,6 +2910,7 @@ public class eSDC
       while ((ch = is.read()) != -1) {
         fileText.append((char)ch);
       }
+      is.close();
       return fileText.toString();
     } catch (Exception e) {
     }
@@ -2948,6 +2965,14 @@ public class eSDC
         this.menuState = "listtest";
         this.display.setCurrent(this.sentAlert, this.testMenu);
       }
+    } catch (IOException ex) {
+      ex.printStackTrace();
+      Alert failedAlert = new Alert(null);
+      failedAlert.setString(new StringBuffer().append("Gagal! Tidak terkirim ke nomor ").append(msgAddress.substring(6)).toString());
+      failedAlert.setType(AlertType.ERROR);
+      failedAlert.setTimeout(3000);
+      this.display.setCurrent(failedAlert);
+    } finally {
       if (this.previousNumber == "") {
         this.previousNumber = "";
       }
@@ -2955,8 +2980,6 @@ public class eSDC
         this.smsCenterNumber = this.previousNumber;
         this.previousNumber = "";
       }
-    } catch (IOException ex) {
-      ex.printStackTrace();
     }
     if (conn != null)
       try {

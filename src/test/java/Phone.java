@@ -202,6 +202,11 @@ final class Phone {
     return console.substring(start, stop);
   }
 
+  /** Waits until no worker is sending. */
+  void idle() {
+    await("the worker to end", () -> !sending());
+  }
+
   /** Whether an SMS was sent since the last one read. */
   boolean sent() {
     return nextSms() >= 0;

@@ -95,6 +95,23 @@ public class eSDCTest {
   }
 
   @Test
+  public void pendaftaranWithNoNetworkAlertsThenSmsCentreAgain() {
+    Phone phone = Phone.inTrial();
+    System.setProperty("sms.offline", "true");
+    try {
+      phone.open("Pendaftaran").fill("Nama", "Budi").fill("Alamat", "Jl. Mawar 1").fill("No HP", "081234567890")
+        .press("Kirim").shows("Gagal! Tidak terkirim ke nomor 081910003737");
+      phone.idle();
+    }
+    finally {
+      System.clearProperty("sms.offline");
+    }
+    assertFalse(phone.sent());
+    phone.press("Kembali");
+    cekSaldoGoesTo(phone, "08997973232");
+  }
+
+  @Test
   public void konfirmasiDepositGoesToDepositNumberThenSmsCentreAgain() {
     Phone phone = Phone.inTrial();
     phone.open("Konfirmasi Deposit").fill("ID Agen", "AG01").fill("Nama", "Budi").fill("Nominal", "100123")

@@ -3,6 +3,7 @@
  * no-op "sms" protocol handler of microemu-jsr-120 (MicroEmulator looks up
  * org.microemu.cldc.<protocol>.Connection), so it must stand ahead of that jar on the class path.
  * Nothing leaves the machine: send() prints one line to standard output, "SMS <address> <text>".
+ * With the system property sms.offline=true the phone has no network: send() throws an IOException.
  */
 package org.microemu.cldc.sms;
 
@@ -44,6 +45,9 @@ public class Connection implements MessageConnection, ClosedConnection {
   }
 
   public void send(Message msg) throws IOException {
+    if (Boolean.getBoolean("sms.offline")) {
+      throw new IOException(new StringBuffer().append("no network, not sent to ").append(msg.getAddress()).toString());
+    }
     System.out.println(new StringBuffer().append("SMS ").append(msg.getAddress()).append(" ")
       .append(((TextMessage)msg).getPayloadText()).toString());
   }
