@@ -171,27 +171,6 @@ public class eSDC
 
   public eSDC()
   {
-    // Commands that are created but never attached to any screen
-    new Command("Simpan", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Simpan", 4, 1);
-    new Command("Simpan", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kirim", 4, 1);
-    new Command("Kembali", 2, 1);
-    new Command("Kembali", 2, 1);
-    new Command("OK", 4, 1);
-    new Command("OK", 4, 1);
-    new Command("OK", 4, 1);
-    new Command("Kirim", 1, 1);
     this.display = Display.getDisplay(this);
     openStore();
   }
