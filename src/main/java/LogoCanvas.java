@@ -27,7 +27,6 @@ final class LogoCanvas extends Canvas {
         // White is painted over the whole screen before the logo is drawn on it.
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
-        // anchor 3 = HCENTER | VCENTER: logo centred on screen
-        g.drawImage(eSDC.getPicture(owner), width / 2, height / 2, 3);
+        g.drawImage(eSDC.getPicture(owner), width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 }

@@ -115,55 +115,55 @@ public class eSDC
   private int counter;
   private String smsCenterHint = "Pilih Nomor Sms Center untuk bertransaksi";
   private String menuHint = "Silahkan Pilih menu untuk bertransaksi";
-  private final Command exitCommand = new Command("Keluar", 7, 1);
-  private final Command selectMenuCommand = new Command("Pilih", 4, 1);
-  private final Command selectSmsCenterCommand = new Command("Pilih", 4, 1);
-  private final Command selectTestCommand = new Command("Pilih", 4, 1);
-  private final Command nextCommand = new Command("Lanjut", 4, 1);
-  private final Command selectTopupCommand = new Command("Pilih", 4, 1);
-  private final Command selectVoucherCommand = new Command("Pilih", 4, 1);
-  private final Command okCommand = new Command("OK", 4, 1);
-  private final Command sendSimpatiCommand = new Command("Kirim", 4, 1);
-  private final Command sendAsCommand = new Command("Kirim", 4, 1);
-  private final Command sendMentariCommand = new Command("Kirim", 4, 1);
-  private final Command sendIm3Command = new Command("Kirim", 4, 1);
-  private final Command sendXlCommand = new Command("Kirim", 4, 1);
-  private final Command sendThreeCommand = new Command("Kirim", 4, 1);
-  private final Command sendFlexiCommand = new Command("Kirim", 4, 1);
-  private final Command sendEsiaCommand = new Command("Kirim", 4, 1);
-  private final Command sendSmartCommand = new Command("Kirim", 4, 1);
-  private final Command sendStarOneCommand = new Command("Kirim", 4, 1);
-  private final Command sendAxisCommand = new Command("Kirim", 4, 1);
-  private final Command sendFrenCommand = new Command("Kirim", 4, 1);
-  private final Command sendCeriaCommand = new Command("Kirim", 4, 1);
-  private final Command sendHepiCommand = new Command("Kirim", 4, 1);
-  private final Command sendMultiTopupCommand = new Command("Kirim", 4, 1);
-  private final Command sendMultiTransactionCommand = new Command("Kirim", 4, 1);
-  private final Command sendQuickTopupCommand = new Command("Kirim", 4, 1);
-  private final Command submitPaymentCommand = new Command("Kirim", 4, 1);
-  private final Command submitResellerCommand = new Command("Kirim", 4, 1);
-  private final Command sendDownlineCommand = new Command("Kirim", 4, 1);
-  private final Command sendBalanceTransferCommand = new Command("Kirim", 4, 1);
-  private final Command sendTopupCommand = new Command("Kirim", 4, 1);
-  private final Command repeatOrderCommand = new Command("Kirim", 4, 1);
-  private final Command confirmRepeatCommand = new Command("OK", 4, 1);
-  private final Command sendDepositConfirmCommand = new Command("Kirim", 4, 1);
-  private final Command smsCenterXlCommand = new Command("Simpan", 4, 1);
-  private final Command smsCenterAsCommand = new Command("Simpan", 4, 1);
-  private final Command smsCenterIm3Command = new Command("Simpan", 4, 1);
-  private final Command checkBalanceCommand = new Command("Kirim", 4, 1);
-  private final Command sendComplaintCommand = new Command("Kirim", 4, 1);
-  private final Command sendDataChangeCommand = new Command("Kirim", 4, 1);
-  private final Command sendRecapCommand = new Command("Kirim", 4, 1);
-  private final Command checkBasePriceCommand = new Command("Kirim", 4, 1);
-  private final Command sendRegistrationCommand = new Command("Kirim", 4, 1);
-  private final Command changePinCommand = new Command("Kirim", 4, 1);
-  private final Command backToCodeCommand = new Command("Kembali", 2, 1);
-  private final Command backCommand = new Command("Kembali", 2, 1);
-  private final Command smsCenterBackCommand = new Command("SmsCenter", 2, 2);
-  private final Command enterPasswordCommand = new Command("Isi Pass", 4, 1);
-  private final Command checkPasswordCommand = new Command("OK", 4, 1);
-  private final Command checkBalanceTestCommand = new Command("OK", 4, 1);
+  private final Command exitCommand = new Command("Keluar", Command.EXIT, 1);
+  private final Command selectMenuCommand = new Command("Pilih", Command.OK, 1);
+  private final Command selectSmsCenterCommand = new Command("Pilih", Command.OK, 1);
+  private final Command selectTestCommand = new Command("Pilih", Command.OK, 1);
+  private final Command nextCommand = new Command("Lanjut", Command.OK, 1);
+  private final Command selectTopupCommand = new Command("Pilih", Command.OK, 1);
+  private final Command selectVoucherCommand = new Command("Pilih", Command.OK, 1);
+  private final Command okCommand = new Command("OK", Command.OK, 1);
+  private final Command sendSimpatiCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendAsCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendMentariCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendIm3Command = new Command("Kirim", Command.OK, 1);
+  private final Command sendXlCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendThreeCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendFlexiCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendEsiaCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendSmartCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendStarOneCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendAxisCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendFrenCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendCeriaCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendHepiCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendMultiTopupCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendMultiTransactionCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendQuickTopupCommand = new Command("Kirim", Command.OK, 1);
+  private final Command submitPaymentCommand = new Command("Kirim", Command.OK, 1);
+  private final Command submitResellerCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendDownlineCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendBalanceTransferCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendTopupCommand = new Command("Kirim", Command.OK, 1);
+  private final Command repeatOrderCommand = new Command("Kirim", Command.OK, 1);
+  private final Command confirmRepeatCommand = new Command("OK", Command.OK, 1);
+  private final Command sendDepositConfirmCommand = new Command("Kirim", Command.OK, 1);
+  private final Command smsCenterXlCommand = new Command("Simpan", Command.OK, 1);
+  private final Command smsCenterAsCommand = new Command("Simpan", Command.OK, 1);
+  private final Command smsCenterIm3Command = new Command("Simpan", Command.OK, 1);
+  private final Command checkBalanceCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendComplaintCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendDataChangeCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendRecapCommand = new Command("Kirim", Command.OK, 1);
+  private final Command checkBasePriceCommand = new Command("Kirim", Command.OK, 1);
+  private final Command sendRegistrationCommand = new Command("Kirim", Command.OK, 1);
+  private final Command changePinCommand = new Command("Kirim", Command.OK, 1);
+  private final Command backToCodeCommand = new Command("Kembali", Command.BACK, 1);
+  private final Command backCommand = new Command("Kembali", Command.BACK, 1);
+  private final Command smsCenterBackCommand = new Command("SmsCenter", Command.BACK, 2);
+  private final Command enterPasswordCommand = new Command("Isi Pass", Command.OK, 1);
+  private final Command checkPasswordCommand = new Command("OK", Command.OK, 1);
+  private final Command checkBalanceTestCommand = new Command("OK", Command.OK, 1);
   private String infoText = "Aplikasi ini hanya diperuntukan bagi Anda Customer dan Calon Customer www.pulsa-center.example, Silahkan Anda mencoba  menu Isi Ulang Pulsa dan Cek Saldo . Untuk Mengaktifkan semua Menu (sesuai dengan dengan Syntax/Perintah transaksi www.pulsa-center.example). \nAnda membutuhkan kode langsung dari pembuatnya .\nDapatkan segera !\nHanya (Rp. 20.000,- plus Kode Unik) Bayar Sekali Untuk Selamanya... \nGunakan Kode Unik (tiga digit akhir no Hp Anda) Contoh No HP 081200000750 Jadi Pembayarannya Rp. 20.750,- ini untuk mempercepat aktifasi, Transfer Biaya diatas ke Rekening dibawah ini\n\nBank BRI\nNo. : 0000.01.000000.00.1\nA.n : Andi Pratama\nCab : Pusat\n\nBank Mandiri\nNo. : 000.000.0000.002\nA.n : Andi Pratama\nCab : Pusat\n\nBCA\nNo. : 000.000.0003\nA.n : Andi Pratama\nCab : Pusat\n\nBank Permata\nNo. : 000.000.0004\nA.n : Andi Pratama\nCab : Pusat\n\nSetelah Biaya Tersebut Anda Transfer Silahkan Konfirmasi pada Menu Konfirmasi Aplikasi di aplikasi ini.\nDan Anda Berhak untuk menjual kembali Software ini dengan keuntungan 50% dari harga jual.\n\nTerima kasih atas kerja samanya.\n\nAndi Pratama\nJl. Contoh No.1\nKelurahan Contoh\nKota Contoh 00000\nIndonesia\nHP. 0812 00 00 00 01\nTlp. (000)00000000\nEmail. pemilik@mail.example\nhttp://www.pemilik.example\n\n";
   private String trialEndText = "Masa Percobaan Apliksasi Sms eSDC Anda Telah habis silahkan Transfer dana sebesar Rp. 20.000,- plus Kode Unik ke Rekening dibawah ini\n\nBank BRI\nNo. : 0000.01.000000.00.1\nA.n : Andi Pratama\nCab : Pusat\n\nBank Mandiri\nNo. : 000.000.0000.002\nA.n : Andi Pratama\nCab : Pusat\n\nBCA\nNo. : 000.000.0003\nA.n : Andi Pratama\nCab : Pusat\n\nBank Permata\nNo. : 000.000.0004\nA.n : Andi Pratama\nCab : Pusat\n\nSetelah Biaya Tersebut Anda Transfer Silahkan Konfirmasi pada Menu Konfirmasi Aplikasi di aplikasi ini.\nDan Anda Berhak untuk menjual kembali Software ini dengan keuntungan 50% dari harga jual.\n\nTerima kasih atas kerja samanya.\n\nAndi Pratama\nJl. Contoh No.1\nKelurahan Contoh\nKota Contoh 00000\nIndonesia\nHP. 0812 00 00 00 01\nTlp. (000)00000000\nEmail. pemilik@mail.example\nhttp://www.pemilik.example\n\n";
   private String paymentFormText = "Dengan mengisi Form dibawah ini saya telah benar-benar membayar aplikasi www.pulsa-center.example sebesar Rp. 20.000,- plus Kode Unik dan saya berhak untuk mendapatkan Password aplikasi www.pulsa-center.example agar bisa mengaktifkan semua menu transaksi SMS www.pulsa-center.example\n";
@@ -276,7 +276,7 @@ public class eSDC
     catch (Exception e) {
       this.xlImage = null;
     }
-    this.mainMenu = new List("Pilih Menu", 3);
+    this.mainMenu = new List("Pilih Menu", List.IMPLICIT);
     this.mainMenu.append(" Isi Pulsa Cepat", this.logoImage);
     this.mainMenu.append(" Isi Pulsa Menu", this.logoImage);
     this.mainMenu.append(" Isi Pulsa Multi", this.logoImage);
@@ -299,7 +299,7 @@ public class eSDC
     this.mainMenu.addCommand(this.selectMenuCommand);
     this.mainMenu.addCommand(this.exitCommand);
     this.mainMenu.setCommandListener(this);
-    this.smsCenterMenu = new List("Sms Center", 3);
+    this.smsCenterMenu = new List("Sms Center", List.IMPLICIT);
     this.smsCenterMenu.append(" XL", this.xlImage);
     this.smsCenterMenu.append(" AS", this.asImage);
     this.smsCenterMenu.append(" IM3", this.im3Image);
@@ -307,13 +307,13 @@ public class eSDC
     this.smsCenterMenu.addCommand(this.selectSmsCenterCommand);
     this.smsCenterMenu.addCommand(this.exitCommand);
     this.smsCenterMenu.setCommandListener(this);
-    this.repeatOrderList = new List("Repeat Order ?", 1);
+    this.repeatOrderList = new List("Repeat Order ?", List.EXCLUSIVE);
     this.repeatOrderList.append(" Ya", null);
     this.repeatOrderList.append(" Tidak", null);
     this.repeatOrderList.addCommand(this.confirmRepeatCommand);
     this.repeatOrderList.addCommand(this.backCommand);
     this.repeatOrderList.setCommandListener(this);
-    this.testMenu = new List("Pilih Menu", 3);
+    this.testMenu = new List("Pilih Menu", List.IMPLICIT);
     this.testMenu.append(" Isi Pulsa Cepat", this.logoImage);
     this.testMenu.append(" Isi Pulsa Menu", this.logoImage);
     this.testMenu.append(" Isi Pulsa Multi", this.logoImage);
@@ -339,7 +339,7 @@ public class eSDC
     this.testMenu.addCommand(this.selectTestCommand);
     this.testMenu.addCommand(this.exitCommand);
     this.testMenu.setCommandListener(this);
-    this.voucherMenu = new List("Pilih Voucher", 3);
+    this.voucherMenu = new List("Pilih Voucher", List.IMPLICIT);
     this.voucherMenu.append(" Simpati", this.simpatiImage);
     this.voucherMenu.append(" As", this.asImage);
     this.voucherMenu.append(" Mentari", this.mentariImage);
@@ -357,7 +357,7 @@ public class eSDC
     this.voucherMenu.addCommand(this.backCommand);
     this.voucherMenu.addCommand(this.selectVoucherCommand);
     this.voucherMenu.setCommandListener(this);
-    this.topupMenu = new List("Isi Pulsa", 3);
+    this.topupMenu = new List("Isi Pulsa", List.IMPLICIT);
     this.topupMenu.append(" Simpati", this.simpatiImage);
     this.topupMenu.append(" As", this.asImage);
     this.topupMenu.append(" Mentari", this.mentariImage);
@@ -384,11 +384,11 @@ public class eSDC
     this.infoAlert = new Alert(null);
     this.infoAlert.setString("Sebelum Melakukan konfirmasi Pembayaran sebaiknya Anda mencoba menu Cek Saldo atau Isi Pulsa Untuk memastikan HP Anda berfungsi dengan baik.\n \nTerima kasih ");
     this.infoAlert.setType(AlertType.INFO);
-    this.infoAlert.setTimeout(-2);
+    this.infoAlert.setTimeout(Alert.FOREVER);
     this.passwordAlert = new Alert(null);
     this.passwordAlert.setString("Sebelum mengisi Password Sebaiknya Anda Melakukan Pembayaran Terlebih dahulu.\n \nTerima kasih ");
     this.passwordAlert.setType(AlertType.INFO);
-    this.passwordAlert.setTimeout(-2);
+    this.passwordAlert.setTimeout(Alert.FOREVER);
     this.emptyPinAlert = new Alert(null);
     this.emptyPinAlert.setString("PIN Anda Masih kosong\nSilahkan Ulangi.");
     this.emptyPinAlert.setType(AlertType.INFO);
@@ -398,7 +398,7 @@ public class eSDC
     this.pinMismatchAlert.setType(AlertType.INFO);
     this.pinMismatchAlert.setTimeout(3000);
     this.passwordForm = new Form("Isi Password");
-    this.passwordField = new TextField("Password: ", null, 25, 0);
+    this.passwordField = new TextField("Password: ", null, 25, TextField.ANY);
     this.passwordForm.append(this.passwordField);
     this.passwordForm.addCommand(this.exitCommand);
     this.passwordForm.addCommand(this.checkPasswordCommand);
@@ -434,9 +434,9 @@ public class eSDC
         switch (this.mainMenu.getSelectedIndex()) {
         case 0:
           simpleForm = new Form("Isi Pulsa");
-          this.voucherField = new TextField("Kode Vouch:", null, 5, 0);
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.voucherField = new TextField("Kode Vouch:", null, 5, TextField.ANY);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherField);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -452,13 +452,13 @@ public class eSDC
           break;
         case 2:
           simpleForm = new Form("Isi Pulsa Multi");
-          this.voucherField = new TextField("Kode Vouch 1:", null, 5, 0);
-          this.phoneField = new TextField("No HP 1 :", null, 16, 3);
-          this.voucherField2 = new TextField("Kode Vouch 2:", null, 5, 0);
-          this.phoneField2 = new TextField("No HP 2 :", null, 16, 3);
-          this.voucherField3 = new TextField("Kode Vouch 3:", null, 5, 0);
-          this.phoneField3 = new TextField("No HP 3 :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.voucherField = new TextField("Kode Vouch 1:", null, 5, TextField.ANY);
+          this.phoneField = new TextField("No HP 1 :", null, 16, TextField.PHONENUMBER);
+          this.voucherField2 = new TextField("Kode Vouch 2:", null, 5, TextField.ANY);
+          this.phoneField2 = new TextField("No HP 2 :", null, 16, TextField.PHONENUMBER);
+          this.voucherField3 = new TextField("Kode Vouch 3:", null, 5, TextField.ANY);
+          this.phoneField3 = new TextField("No HP 3 :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherField);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.voucherField2);
@@ -473,12 +473,12 @@ public class eSDC
           break;
         case 3:
           simpleForm = new Form("Transaksi Multi");
-          this.voucherField = new TextField("Kode Vouch :", null, 5, 0);
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.voucherField2 = new TextField("Huruf Awal Kode Vouch:", null, 5, 0);
-          this.voucherField3 = new TextField("Dari Tgl(hhbbtttt):", null, 8, 2);
-          this.phoneField3 = new TextField("Smp Tgl(hhbbtttt):", null, 8, 2);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.voucherField = new TextField("Kode Vouch :", null, 5, TextField.ANY);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.voucherField2 = new TextField("Huruf Awal Kode Vouch:", null, 5, TextField.ANY);
+          this.voucherField3 = new TextField("Dari Tgl(hhbbtttt):", null, 8, TextField.NUMERIC);
+          this.phoneField3 = new TextField("Smp Tgl(hhbbtttt):", null, 8, TextField.NUMERIC);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append("Isi Pulsa");
           simpleForm.append(this.voucherField);
           simpleForm.append(this.phoneField);
@@ -495,7 +495,7 @@ public class eSDC
           break;
         case 4:
           simpleForm = new Form("Cek Saldo");
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.pinField);
           simpleForm.addCommand(this.backCommand);
           simpleForm.addCommand(this.checkBalanceCommand);
@@ -504,9 +504,9 @@ public class eSDC
           break;
         case 5:
           simpleForm = new Form("Rekap Transaksi");
-          this.fromDateField = new TextField("Dari Tgl(hhbbtttt): ", null, 8, 2);
-          this.toDateField = new TextField("Smp Tgl(hhbbtttt):", null, 8, 2);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.fromDateField = new TextField("Dari Tgl(hhbbtttt): ", null, 8, TextField.NUMERIC);
+          this.toDateField = new TextField("Smp Tgl(hhbbtttt):", null, 8, TextField.NUMERIC);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.fromDateField);
           simpleForm.append(this.toDateField);
           simpleForm.append(this.pinField);
@@ -517,8 +517,8 @@ public class eSDC
           break;
         case 6:
           simpleForm = new Form("Cek Harga Dasar");
-          this.voucherField = new TextField("Huruf Awal Kode Vouch:", null, 5, 0);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.voucherField = new TextField("Huruf Awal Kode Vouch:", null, 5, TextField.ANY);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherField);
           simpleForm.append(this.pinField);
           simpleForm.addCommand(this.backCommand);
@@ -528,9 +528,9 @@ public class eSDC
           break;
         case 7:
           simpleForm = new Form("Ganti PIN");
-          this.pinField = new TextField("Pin Baru: ", null, 4, 65538);
-          this.newPinAgainField = new TextField("Pin Baru lagi: ", null, 4, 65538);
-          this.oldPinField = new TextField("Pin Lama: ", null, 4, 65538);
+          this.pinField = new TextField("Pin Baru: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
+          this.newPinAgainField = new TextField("Pin Baru lagi: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
+          this.oldPinField = new TextField("Pin Lama: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.pinField);
           simpleForm.append(this.newPinAgainField);
           simpleForm.append(this.oldPinField);
@@ -541,9 +541,9 @@ public class eSDC
           break;
         case 8:
           simpleForm = new Form("Komplain/Info");
-          this.agentIdField = new TextField("ID Agen:", null, 10, 0);
-          this.nameField = new TextField("Nama:", null, 30, 0);
-          this.messageField = new TextField("Pesan:", null, 200, 0);
+          this.agentIdField = new TextField("ID Agen:", null, 10, TextField.ANY);
+          this.nameField = new TextField("Nama:", null, 30, TextField.ANY);
+          this.messageField = new TextField("Pesan:", null, 200, TextField.ANY);
           simpleForm.append(this.agentIdField);
           simpleForm.append(this.nameField);
           simpleForm.append(this.messageField);
@@ -554,10 +554,10 @@ public class eSDC
           break;
         case 9:
           simpleForm = new Form("Perubahan Data");
-          this.agentIdField = new TextField("ID Agen:", null, 10, 0);
-          this.nameField = new TextField("Nama:", null, 30, 0);
-          this.phoneField = new TextField("NoHP/NamaOutlate Lama:", null, 30, 0);
-          this.phoneField2 = new TextField("NoHP/NamaOutlate Baru:", null, 30, 0);
+          this.agentIdField = new TextField("ID Agen:", null, 10, TextField.ANY);
+          this.nameField = new TextField("Nama:", null, 30, TextField.ANY);
+          this.phoneField = new TextField("NoHP/NamaOutlate Lama:", null, 30, TextField.ANY);
+          this.phoneField2 = new TextField("NoHP/NamaOutlate Baru:", null, 30, TextField.ANY);
           simpleForm.append(this.agentIdField);
           simpleForm.append(this.nameField);
           simpleForm.append(this.phoneField);
@@ -583,11 +583,11 @@ public class eSDC
           break;
         case 11:
           simpleForm = new Form("Konfirmasi Deposit");
-          this.agentIdField = new TextField("ID Agen: ", null, 10, 0);
-          this.nameField = new TextField("Nama Pentransfer: ", null, 20, 0);
-          this.nominalField = new TextField("Nominal + Kode Unik: Rp.", null, 7, 2);
-          this.bankField = new TextField("Bank Tujuan: ", null, 10, 0);
-          this.dateField = new TextField("Tanggal(hhbbtt): ", null, 8, 0);
+          this.agentIdField = new TextField("ID Agen: ", null, 10, TextField.ANY);
+          this.nameField = new TextField("Nama Pentransfer: ", null, 20, TextField.ANY);
+          this.nominalField = new TextField("Nominal + Kode Unik: Rp.", null, 7, TextField.NUMERIC);
+          this.bankField = new TextField("Bank Tujuan: ", null, 10, TextField.ANY);
+          this.dateField = new TextField("Tanggal(hhbbtt): ", null, 8, TextField.ANY);
           simpleForm.append(this.agentIdField);
           simpleForm.append(this.nameField);
           simpleForm.append(this.nominalField);
@@ -600,10 +600,10 @@ public class eSDC
           break;
         case 12:
           simpleForm = new Form("Daftar Downline");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.nameField = new TextField("Nama Downline: ", null, 20, 0);
-          this.discountField = new TextField("Selisih Harga: ", null, 3, 2);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.nameField = new TextField("Nama Downline: ", null, 20, TextField.ANY);
+          this.discountField = new TextField("Selisih Harga: ", null, 3, TextField.NUMERIC);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.nameField);
           simpleForm.append(this.discountField);
@@ -615,9 +615,9 @@ public class eSDC
           break;
         case 13:
           simpleForm = new Form("Transf Saldo ke DL");
-          this.agentIdField = new TextField("No Hp: ", null, 16, 3);
-          this.nominalField = new TextField("Nominal: Rp.", null, 7, 2);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.agentIdField = new TextField("No Hp: ", null, 16, TextField.PHONENUMBER);
+          this.nominalField = new TextField("Nominal: Rp.", null, 7, TextField.NUMERIC);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.agentIdField);
           simpleForm.append(this.nominalField);
           simpleForm.append(this.pinField);
@@ -634,9 +634,9 @@ public class eSDC
           simpleForm = new Form("Informasi Reseller");
           StringItem resellerInfo = new StringItem(null, null);
           resellerInfo.setText(this.resellerTermsText);
-          this.nameField = new TextField("Nama Depan: ", null, 20, 0);
-          this.addressField = new TextField("Alamat: ", null, 50, 0);
-          this.cityField = new TextField("Kota: ", null, 20, 0);
+          this.nameField = new TextField("Nama Depan: ", null, 20, TextField.ANY);
+          this.addressField = new TextField("Alamat: ", null, 50, TextField.ANY);
+          this.cityField = new TextField("Kota: ", null, 20, TextField.ANY);
           simpleForm.append(resellerInfo);
           simpleForm.append(this.nameField);
           simpleForm.append(this.addressField);
@@ -654,9 +654,9 @@ public class eSDC
       switch (this.testMenu.getSelectedIndex()) {
       case 0:
         simpleForm = new Form("Isi Pulsa Cepat");
-        this.voucherField = new TextField("Kode Vouch:", null, 5, 0);
-        this.phoneField = new TextField("No HP :", null, 16, 3);
-        this.pinField = new TextField("Pin: ", null, 4, 65538);
+        this.voucherField = new TextField("Kode Vouch:", null, 5, TextField.ANY);
+        this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+        this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
         simpleForm.append(this.voucherField);
         simpleForm.append(this.phoneField);
         simpleForm.append(this.pinField);
@@ -673,7 +673,7 @@ public class eSDC
           break;
         case 3:
           simpleForm = new Form("Cek Saldo");
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.pinField);
           simpleForm.addCommand(this.backCommand);
           simpleForm.addCommand(this.checkBalanceTestCommand);
@@ -723,10 +723,10 @@ public class eSDC
           break;
         case 14:
           simpleForm = new Form("Pendaftaran Agen");
-          this.agentTypeField = new TextField("Agen/SubDealer/Dealer/MasterDealer: ", "Agen", 20, 0);
-          this.nameField = new TextField("Nama: ", null, 20, 0);
-          this.addressField = new TextField("Alamat Lengkap: ", null, 150, 0);
-          this.phoneField = new TextField("No HP:", null, 16, 3);
+          this.agentTypeField = new TextField("Agen/SubDealer/Dealer/MasterDealer: ", "Agen", 20, TextField.ANY);
+          this.nameField = new TextField("Nama: ", null, 20, TextField.ANY);
+          this.addressField = new TextField("Alamat Lengkap: ", null, 150, TextField.ANY);
+          this.phoneField = new TextField("No HP:", null, 16, TextField.PHONENUMBER);
           simpleForm.append("Daftar");
           simpleForm.append(this.agentTypeField);
           simpleForm.append(this.nameField);
@@ -753,11 +753,11 @@ public class eSDC
           break;
         case 16:
           simpleForm = new Form("Konfirmasi Deposit");
-          this.agentIdField = new TextField("ID Agen: ", null, 10, 0);
-          this.nameField = new TextField("Nama Pentransfer: ", null, 20, 0);
-          this.nominalField = new TextField("Nominal + Kode Unik: Rp.", null, 7, 2);
-          this.bankField = new TextField("Bank Tujuan: ", null, 10, 0);
-          this.dateField = new TextField("Tanggal(hhbbtt): ", null, 8, 0);
+          this.agentIdField = new TextField("ID Agen: ", null, 10, TextField.ANY);
+          this.nameField = new TextField("Nama Pentransfer: ", null, 20, TextField.ANY);
+          this.nominalField = new TextField("Nominal + Kode Unik: Rp.", null, 7, TextField.NUMERIC);
+          this.bankField = new TextField("Bank Tujuan: ", null, 10, TextField.ANY);
+          this.dateField = new TextField("Tanggal(hhbbtt): ", null, 8, TextField.ANY);
           simpleForm.append(this.agentIdField);
           simpleForm.append(this.nameField);
           simpleForm.append(this.nominalField);
@@ -772,12 +772,12 @@ public class eSDC
           simpleForm = new Form("Konfirmasi Pembayaran");
           StringItem paymentInfo = new StringItem(null, null);
           paymentInfo.setText(this.paymentFormText);
-          this.nameField = new TextField("Nama Pentransfer:", null, 20, 0);
-          this.bankField = new TextField("Bank tujuan: ", null, 8, 0);
-          this.amountField = new TextField("Jumlah: Rp. ", null, 5, 2);
-          this.dateField = new TextField("Tanggal(hhbbtttt): ", null, 8, 2);
-          this.phoneField = new TextField("Waktu(hhmm): ", null, 4, 2);
-          this.resellerIdField = new TextField("ID Reseller:", null, 20, 0);
+          this.nameField = new TextField("Nama Pentransfer:", null, 20, TextField.ANY);
+          this.bankField = new TextField("Bank tujuan: ", null, 8, TextField.ANY);
+          this.amountField = new TextField("Jumlah: Rp. ", null, 5, TextField.NUMERIC);
+          this.dateField = new TextField("Tanggal(hhbbtttt): ", null, 8, TextField.NUMERIC);
+          this.phoneField = new TextField("Waktu(hhmm): ", null, 4, TextField.NUMERIC);
+          this.resellerIdField = new TextField("ID Reseller:", null, 20, TextField.ANY);
           simpleForm.append(paymentInfo);
           simpleForm.append(this.nameField);
           simpleForm.append(this.bankField);
@@ -1011,8 +1011,8 @@ public class eSDC
           this.voucherChoice.append("Alt 100rb", null);
           this.voucherChoice.append("Alt 150rb", null);
           simpleForm = new Form("Isi Pulsa Simpati");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1036,8 +1036,8 @@ public class eSDC
           this.voucherChoice.append("Alt 50rb", null);
           this.voucherChoice.append("Alt 100rb", null);
           simpleForm = new Form("Isi Pulsa As");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1059,8 +1059,8 @@ public class eSDC
           this.voucherChoice.append("SMS 30rb", null);
           this.voucherChoice.append("GPRS 5rb", null);
           simpleForm = new Form("Isi Pulsa Mentari");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1082,8 +1082,8 @@ public class eSDC
           this.voucherChoice.append("SMS 30rb", null);
           this.voucherChoice.append("GPRS 5rb", null);
           simpleForm = new Form("Isi Pulsa IM3");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1104,8 +1104,8 @@ public class eSDC
           this.voucherChoice.append("Xtra 50rb", null);
           this.voucherChoice.append("Xtra 100rb", null);
           simpleForm = new Form("Isi Pulsa XL");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1127,8 +1127,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 100rb", null);
           this.voucherChoice.append("Reguler 150rb", null);
           simpleForm = new Form("Isi Pulsa Three");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1147,8 +1147,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 150rb", null);
           this.voucherChoice.append("Reguler 250rb", null);
           simpleForm = new Form("Isi Pulsa Flexi");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1169,8 +1169,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 50rb", null);
           this.voucherChoice.append("Reguler 100rb", null);
           simpleForm = new Form("Isi Pulsa Esia");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1188,8 +1188,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 100rb", null);
           this.voucherChoice.append("Reguler 200rb", null);
           simpleForm = new Form("Isi Pulsa Smart");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1206,8 +1206,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 50rb", null);
           this.voucherChoice.append("Reguler 100rb", null);
           simpleForm = new Form("Isi Pulsa StarOne");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1225,8 +1225,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 50rb", null);
           this.voucherChoice.append("Reguler 100rb", null);
           simpleForm = new Form("Isi Pulsa Axis");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1245,8 +1245,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 100rb", null);
           this.voucherChoice.append("Reguler 150rb", null);
           simpleForm = new Form("Isi Pulsa Fren");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1263,8 +1263,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 50rb", null);
           this.voucherChoice.append("Reguler 100rb", null);
           simpleForm = new Form("Isi Pulsa Ceria");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1283,8 +1283,8 @@ public class eSDC
           this.voucherChoice.append("Reguler 100rb", null);
           this.voucherChoice.append("Reguler 150rb", null);
           simpleForm = new Form("Isi Pulsa Hepi");
-          this.phoneField = new TextField("No HP :", null, 16, 3);
-          this.pinField = new TextField("Pin: ", null, 4, 65538);
+          this.phoneField = new TextField("No HP :", null, 16, TextField.PHONENUMBER);
+          this.pinField = new TextField("Pin: ", null, 4, TextField.PASSWORD | TextField.NUMERIC);
           simpleForm.append(this.voucherChoice);
           simpleForm.append(this.phoneField);
           simpleForm.append(this.pinField);
@@ -1322,7 +1322,7 @@ public class eSDC
         (this.menuState.equals("SmsCenter"))) {
           switch (this.smsCenterMenu.getSelectedIndex()) {
           case 0:
-            this.smsCenterList = new List("SMS Center XL", 1);
+            this.smsCenterList = new List("SMS Center XL", List.EXCLUSIVE);
             this.smsCenterList.append(" 08180 99999 01", null);
             this.smsCenterList.append(" 08180 99999 02", null);
             this.smsCenterList.append(" 08180 99999 03", null);
@@ -1340,7 +1340,7 @@ public class eSDC
             this.display.setCurrent(this.smsCenterList);
             break;
           case 1:
-            this.smsCenterList = new List("SMS Center AS", 1);
+            this.smsCenterList = new List("SMS Center AS", List.EXCLUSIVE);
             this.smsCenterList.append(" 085222223334", null);
             this.smsCenterList.append(" 085222888088", null);
             this.smsCenterList.append(" 085222888588", null);
@@ -1352,7 +1352,7 @@ public class eSDC
             this.display.setCurrent(this.smsCenterList);
             break;
           case 2:
-            this.smsCenterList = new List("SMS Center IM3", 1);
+            this.smsCenterList = new List("SMS Center IM3", List.EXCLUSIVE);
             this.smsCenterList.append(" 085664095000", null);
             this.smsCenterList.append(" 085664195000", null);
             this.ticker = new Ticker(this.smsCenterHint);
@@ -2928,7 +2928,7 @@ public class eSDC
     String msgAddress = new StringBuffer().append("sms://").append(this.smsCenterNumber).toString();
     try {
       conn = (MessageConnection)Connector.open(msgAddress);
-      TextMessage txtMsg = (TextMessage)conn.newMessage("text");
+      TextMessage txtMsg = (TextMessage)conn.newMessage(MessageConnection.TEXT_MESSAGE);
       txtMsg.setAddress(msgAddress);
       txtMsg.setPayloadText(this.request);
       conn.send(txtMsg);
