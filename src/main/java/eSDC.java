@@ -26,7 +26,7 @@ public class eSDC
 {
   private RecordStore recordStore = null;
   private String version= "V4.0";
-  private LogoCanvas menuCanvas;
+  private LogoCanvas logoCanvas;
   private ChoiceGroup voucherChoice;
   private Display display;
   private Form passwordForm;
@@ -407,11 +407,11 @@ public class eSDC
     this.noticeForm.append("Terima kasih Atas kepercayaan Anda terhadap Produk kami.\n\nPASSWORD yang diberikan tidak berlaku lagi apabila:\n1. ReInstal Aplikasi.\n2. Ganti HP.\n\nTerima Kasih");
     this.noticeForm.addCommand(this.okCommand);
     this.noticeForm.setCommandListener(this);
-    this.menuCanvas = new LogoCanvas(this);
-    this.menuCanvas.addCommand(this.exitCommand);
-    this.menuCanvas.addCommand(this.nextCommand);
-    this.menuCanvas.setCommandListener(this);
-    this.display.setCurrent(this.menuCanvas);
+    this.logoCanvas = new LogoCanvas(this);
+    this.logoCanvas.addCommand(this.exitCommand);
+    this.logoCanvas.addCommand(this.nextCommand);
+    this.logoCanvas.setCommandListener(this);
+    this.display.setCurrent(this.logoCanvas);
   }
 
   public void pauseApp()
